@@ -1,0 +1,25 @@
+package net.dramelor.extendeddispenser.block.custom;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.dramelor.extendeddispenser.block.entity.custom.NetheriteDispenserBlockEntity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Netherite tier dispenser block. Each placed block gets its own NetheriteDispenserBlockEntity,
+ * which holds the tier-specific behaviour and settings.
+ */
+public class NetheriteDispenserBlock extends AbstractDispenserBlock {
+    public NetheriteDispenserBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    @NotNull
+    public BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) {
+        return new NetheriteDispenserBlockEntity(pos, state);
+    }
+}
