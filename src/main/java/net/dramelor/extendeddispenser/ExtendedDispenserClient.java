@@ -3,8 +3,11 @@ package net.dramelor.extendeddispenser;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.gui.ConfigurationScreen;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.dramelor.extendeddispenser.block.entity.ModBlockEntities;
+import net.dramelor.extendeddispenser.block.entity.renderer.GlassDispenserBlockEntityRenderer;
 
 /**
  * Loaded only on the physical client, so the client-only screen classes are never touched on a
@@ -21,5 +24,7 @@ public class ExtendedDispenserClient {
                 IConfigScreenFactory.class,
                 (IConfigScreenFactory) ConfigurationScreen::new
         );
+        container.getEventBus().addListener(EntityRenderersEvent.RegisterRenderers.class, event ->
+                event.registerBlockEntityRenderer(ModBlockEntities.GLASS_DISPENSER_BE.get(), GlassDispenserBlockEntityRenderer::new));
     }
 }

@@ -54,6 +54,14 @@ public abstract class AbstractDispenserBlock extends DispenserBlock {
         }
     }
 
+    /**
+     * Fires one shot through the game's dispensing path, so the item's behaviour applies; the
+     * machine's salvo calls it.
+     */
+    public void dispenseShot(ServerLevel level, BlockState state, BlockPos pos) {
+        super.dispenseFrom(level, state, pos);
+    }
+
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, @NotNull BlockState state, @NotNull BlockEntityType<T> type) {

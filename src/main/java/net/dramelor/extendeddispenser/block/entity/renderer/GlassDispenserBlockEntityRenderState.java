@@ -12,5 +12,6 @@ import net.minecraft.world.level.Level;
 public class GlassDispenserBlockEntityRenderState extends BlockEntityRenderState {
     public BlockPos lightPosition;
     public Level blockEntityLevel;
+    public float rotation;
     final ItemStackRenderState itemStackRenderState = new ItemStackRenderState();
 }

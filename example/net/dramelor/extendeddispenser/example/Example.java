@@ -1,0 +1,120 @@
+package net.dramelor.extendeddispenser.example;
+
+import java.nio.file.Path;
+
+import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
+import net.minecraft.client.renderer.item.ItemModelResolver;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.DispenserBlockEntity;
+import net.neoforged.fml.ModLoader;
+import net.dramelor.extendeddispenser.block.ModBlocks;
+import net.dramelor.extendeddispenser.block.entity.ModBlockEntities;
+import net.dramelor.extendeddispenser.block.entity.custom.GlassDispenserBlockEntity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+/**
+ * Plays the game's part: loads the mod, builds a small world, pulses dispensers, ticks and prints
+ * what happened.
+ */
+public class Example {
+    public static void main(String[] args) {
+        ModLoader.load(Path.of("run"));
+        ServerLevel level = new ServerLevel();
+
+        // A wheat field on farmland, every other crop ripe, with an iron dispenser above it facing down.
+        for (int x = -4; x <= 4; x++) {
+            for (int z = -4; z <= 4; z++) {
+                level.setBlock(new BlockPos(x, 0, z), Blocks.FARMLAND.defaultBlockState(), 3);
+                level.setBlock(new BlockPos(x, 1, z), Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, (x + z) % 2 == 0 ? 7 : 3), 3);
+            }
+        }
+        BlockPos iron = new BlockPos(0, 2, 0);
+        DispenserBlockEntity ironBe = place(level, iron, ModBlocks.IRON_DISPENSER.get(), Direction.DOWN, new ItemStack(Items.IRON_HOE));
+        pulse(level, iron, 200);
+        System.out.println("Iron dispenser with a hoe over wheat: " + level.items.size() + " stacks dropped, hoe damage "
+                + ironBe.getItem(0).getDamageValue() + ", ripe wheat left " + countRipe(level));
+
+        // A copper dispenser and a netherite dispenser with arrows, facing stone.
+        level.items.clear();
+        BlockPos copper = new BlockPos(20, 1, 0);
+        level.setBlock(copper.relative(Direction.NORTH), Blocks.STONE.defaultBlockState(), 3);
+        place(level, copper, ModBlocks.COPPER_DISPENSER.get(), Direction.NORTH, new ItemStack(Items.ARROW, 5));
+        pulse(level, copper, 20);
+        System.out.println("Copper dispenser, 5 arrows, one pulse: " + level.items.size() + " arrow fired");
+        level.items.clear();
+        BlockPos netherite = new BlockPos(30, 1, 0);
+        level.setBlock(netherite.relative(Direction.NORTH), Blocks.STONE.defaultBlockState(), 3);
+        place(level, netherite, ModBlocks.NETHERITE_DISPENSER.get(), Direction.NORTH, new ItemStack(Items.ARROW, 100));
+        pulse(level, netherite, 100);
+        System.out.println("Netherite dispenser, 100 arrows, one pulse: " + level.items.size() + " arrows fired");
+
+        // A glass dispenser with stone and arrows.
+        level.items.clear();
+        BlockPos glass = new BlockPos(40, 1, 0);
+        GlassDispenserBlockEntity glassBe = (GlassDispenserBlockEntity) place(level, glass, ModBlocks.GLASS_DISPENSER.get(), Direction.NORTH, new ItemStack(Blocks.STONE.asItem(), 3));
+        glassBe.setItem(4, new ItemStack(Items.ARROW, 2));
+        System.out.println("Glass dispenser shows " + glassBe.getItem());
+        pulse(level, glass, 10);
+        System.out.println("Glass dispenser dropped " + level.items.get(0).getItem() + ", now shows " + glassBe.getItem());
+        @SuppressWarnings("unchecked")
+        BlockEntityRendererProvider<GlassDispenserBlockEntity> provider = (BlockEntityRendererProvider<GlassDispenserBlockEntity>) BlockEntityRenderers.PROVIDERS.get(ModBlockEntities.GLASS_DISPENSER_BE.get());
+        render(provider.create(new BlockEntityRendererProvider.Context(new ItemModelResolver())), glassBe);
+
+        for (var block : ModBlocks.BLOCKS.getEntries()) {
+            System.out.println("Tooltip of " + block.getId() + ":");
+            new ItemStack(block.get().asItem()).getTooltipLines(Item.TooltipContext.EMPTY, TooltipFlag.NORMAL)
+                    .forEach(line -> System.out.println("  " + line.getString()));
+        }
+    }
+
+    private static <S extends BlockEntityRenderState> void render(BlockEntityRenderer<GlassDispenserBlockEntity, S> renderer, GlassDispenserBlockEntity be) {
+        S state = renderer.createRenderState();
+        renderer.extractRenderState(be, state, 0);
+        SubmitNodeCollector collector = new SubmitNodeCollector();
+        renderer.submit(state, new PoseStack(), collector);
+        System.out.println("Glass dispenser renderer submits " + collector.items.get(0).stack());
+    }
+
+    private static DispenserBlockEntity place(ServerLevel level, BlockPos pos, Block block, Direction facing, ItemStack stack) {
+        level.setBlock(pos, block.defaultBlockState().setValue(DispenserBlock.FACING, facing), 3);
+        BlockEntity be = level.getBlockEntity(pos);
+        ((DispenserBlockEntity) be).setItem(0, stack);
+        return (DispenserBlockEntity) be;
+    }
+
+    /** A redstone block beside the dispenser for one tick, then the given ticks of game time. */
+    private static void pulse(ServerLevel level, BlockPos pos, int ticks) {
+        BlockPos side = pos.relative(Direction.EAST);
+        level.setBlock(side, Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
+        level.tick();
+        level.setBlock(side, Blocks.AIR.defaultBlockState(), 3);
+        level.tick(ticks);
+    }
+
+    private static long countRipe(ServerLevel level) {
+        long ripe = 0;
+        for (int x = -4; x <= 4; x++) {
+            for (int z = -4; z <= 4; z++) {
+                var state = level.getBlockState(new BlockPos(x, 1, z));
+                if (state.is(Blocks.WHEAT) && state.getValue(CropBlock.AGE) == 7) ripe++;
+            }
+        }
+        return ripe;
+    }
+}

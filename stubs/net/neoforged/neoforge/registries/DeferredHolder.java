@@ -1,0 +1,23 @@
+// Stand-in for NeoForge's DeferredHolder: a registry entry filled when its registry is.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.Identifier;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final Identifier id;
+    private T value;
+
+    DeferredHolder(Identifier id) { this.id = id; }
+
+    void bind(T value) { this.value = value; }
+
+    public Identifier getId() { return id; }
+
+    @Override
+    public T get() {
+        if (value == null) throw new IllegalStateException("Registry entry not present: " + id);
+        return value;
+    }
+}
