@@ -91,7 +91,7 @@ public class Example {
         System.out.println("Glass dispenser renderer submits " + collector.items.get(0).stack());
     }
 
-    private static DispenserBlockEntity place(ServerLevel level, BlockPos pos, Block block, Direction facing, ItemStack stack) {
+    public static DispenserBlockEntity place(ServerLevel level, BlockPos pos, Block block, Direction facing, ItemStack stack) {
         level.setBlock(pos, block.defaultBlockState().setValue(DispenserBlock.FACING, facing), 3);
         BlockEntity be = level.getBlockEntity(pos);
         ((DispenserBlockEntity) be).setItem(0, stack);
@@ -99,7 +99,7 @@ public class Example {
     }
 
     /** A redstone block beside the dispenser for one tick, then the given ticks of game time. */
-    private static void pulse(ServerLevel level, BlockPos pos, int ticks) {
+    public static void pulse(ServerLevel level, BlockPos pos, int ticks) {
         BlockPos side = pos.relative(Direction.EAST);
         level.setBlock(side, Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
         level.tick();

@@ -24,7 +24,7 @@ import net.minecraft.world.level.redstone.Orientation;
 public class DispenserBlock extends Block implements EntityBlock {
     public static final Property<Direction> FACING = new Property<>("facing", Direction.class, List.of(Direction.values()));
     public static final Property<Boolean> TRIGGERED = new Property<>("triggered", Boolean.class, List.of(false, true));
-    private static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();
+    public static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();
     private static final DispenseItemBehavior DEFAULT_BEHAVIOR = new DefaultDispenseItemBehavior();
 
     public DispenserBlock(Properties properties) {
