@@ -28,7 +28,7 @@ public class ModConfigSpec {
         try {
             boolean absent = !Files.exists(file);
             Files.createDirectories(file.toAbsolutePath().getParent());
-            try (CommentedFileConfig config = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {
+            try (CommentedFileConfig config = CommentedFileConfig.builder(file).sync().preserveInsertionOrder().build()) {
                 config.load();
                 for (ConfigValue<?> value : values) {
                     if (absent) {
