@@ -5,7 +5,6 @@ public record BlockPos(int getX, int getY, int getZ) {
     public BlockPos relative(Direction d) { return new BlockPos(getX + d.getStepX(), getY + d.getStepY(), getZ + d.getStepZ()); }
     public BlockPos above() { return relative(Direction.UP); }
     public BlockPos below() { return relative(Direction.DOWN); }
-    public BlockPos offset(int x, int y, int z) { return new BlockPos(getX + x, getY + y, getZ + z); }
     public BlockPos immutable() { return this; }
     public String toShortString() { return getX + ", " + getY + ", " + getZ; }
 }

@@ -4,11 +4,8 @@ package net.minecraft.util;
 import java.util.Random;
 
 public class RandomSource {
-    private final Random random;
+    private final Random random = new Random();
 
-    private RandomSource(long seed) { random = new Random(seed); }
-
-    public static RandomSource create(long seed) { return new RandomSource(seed); }
-    public static RandomSource create() { return new RandomSource(System.nanoTime()); }
+    public static RandomSource create() { return new RandomSource(); }
     public int nextInt(int bound) { return random.nextInt(bound); }
 }

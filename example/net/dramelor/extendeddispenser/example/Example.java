@@ -2,12 +2,6 @@ package net.dramelor.extendeddispenser.example;
 
 import java.nio.file.Path;
 
-import net.minecraft.client.renderer.SubmitNodeCollector;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.client.renderer.blockentity.state.BlockEntityRenderState;
-import net.minecraft.client.renderer.item.ItemModelResolver;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -23,10 +17,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import net.neoforged.fml.ModLoader;
 import net.dramelor.extendeddispenser.block.ModBlocks;
-import net.dramelor.extendeddispenser.block.entity.ModBlockEntities;
 import net.dramelor.extendeddispenser.block.entity.custom.GlassDispenserBlockEntity;
-
-import com.mojang.blaze3d.vertex.PoseStack;
 
 /**
  * Plays the game's part: loads the mod, builds a small world, pulses dispensers, ticks and prints
@@ -72,23 +63,12 @@ public class Example {
         System.out.println("Glass dispenser shows " + glassBe.getItem());
         pulse(level, glass, 10);
         System.out.println("Glass dispenser dropped " + level.items.get(0).getItem() + ", now shows " + glassBe.getItem());
-        @SuppressWarnings("unchecked")
-        BlockEntityRendererProvider<GlassDispenserBlockEntity> provider = (BlockEntityRendererProvider<GlassDispenserBlockEntity>) BlockEntityRenderers.PROVIDERS.get(ModBlockEntities.GLASS_DISPENSER_BE.get());
-        render(provider.create(new BlockEntityRendererProvider.Context(new ItemModelResolver())), glassBe);
 
         for (var block : ModBlocks.BLOCKS.getEntries()) {
             System.out.println("Tooltip of " + block.getId() + ":");
             new ItemStack(block.get().asItem()).getTooltipLines(Item.TooltipContext.EMPTY, TooltipFlag.NORMAL)
                     .forEach(line -> System.out.println("  " + line.getString()));
         }
-    }
-
-    private static <S extends BlockEntityRenderState> void render(BlockEntityRenderer<GlassDispenserBlockEntity, S> renderer, GlassDispenserBlockEntity be) {
-        S state = renderer.createRenderState();
-        renderer.extractRenderState(be, state, 0);
-        SubmitNodeCollector collector = new SubmitNodeCollector();
-        renderer.submit(state, new PoseStack(), collector);
-        System.out.println("Glass dispenser renderer submits " + collector.items.get(0).stack());
     }
 
     public static DispenserBlockEntity place(ServerLevel level, BlockPos pos, Block block, Direction facing, ItemStack stack) {

@@ -9,11 +9,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 
@@ -23,7 +21,6 @@ public class Component {
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private final Set<ChatFormatting> style = EnumSet.noneOf(ChatFormatting.class);
 
     private Component(String text, String key, Object[] args) { this.text = text; this.key = key; this.args = args; }
 
@@ -31,9 +28,8 @@ public class Component {
     public static Component translatable(String key, Object... args) { return new Component(null, key, args); }
     public static Component empty() { return literal(""); }
 
-    public Component withStyle(ChatFormatting... formats) { Collections.addAll(style, formats); return this; }
+    public Component withStyle(ChatFormatting... formats) { return this; }
     public Component append(Component sibling) { siblings.add(sibling); return this; }
-    public Set<ChatFormatting> getStyle() { return style; }
 
     public String getString() {
         StringBuilder out = new StringBuilder(key == null ? text : format(language().getOrDefault(key, key)));

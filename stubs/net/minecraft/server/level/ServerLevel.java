@@ -30,7 +30,6 @@ public class ServerLevel extends Level {
 
     public ServerLevel() { super(false); }
 
-    public long getGameTime() { return gameTime; }
     public void addFreshEntity(ItemEntity entity) { items.add(entity); }
 
     @Override

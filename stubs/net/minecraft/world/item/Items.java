@@ -14,11 +14,9 @@ public class Items {
     public static final Item AIR = register("air", new Item(new Properties()));
     public static final Item STONE = block(Blocks.STONE);
     public static final Item DIRT = block(Blocks.DIRT);
-    public static final Item FARMLAND = block(Blocks.FARMLAND);
     public static final Item SPAWNER = block(Blocks.SPAWNER);
     public static final Item BUDDING_AMETHYST = block(Blocks.BUDDING_AMETHYST);
     public static final Item OAK_SAPLING = block(Blocks.OAK_SAPLING);
-    public static final Item REDSTONE_BLOCK = block(Blocks.REDSTONE_BLOCK);
     public static final Item WHEAT_SEEDS = register("wheat_seeds", new BlockItem(Blocks.WHEAT, new Properties()));
     public static final Item WHEAT = register("wheat", new Item(new Properties()));
     public static final Item ARROW = register("arrow", new Item(new Properties()));

@@ -55,7 +55,6 @@ public class ModConfigSpec {
         private final T defaultValue;
         private final String comment;
         private final String sectionComment;
-        private final String translation;
         private final Predicate<Object> valid;
         private T value;
 
@@ -66,10 +65,8 @@ public class ModConfigSpec {
             this.defaultValue = defaultValue;
             this.comment = builder.comment;
             this.sectionComment = builder.sectionComment;
-            this.translation = builder.translation;
             this.valid = valid;
             builder.comment = null;
-            builder.translation = null;
         }
 
         @SuppressWarnings("unchecked")
@@ -81,7 +78,6 @@ public class ModConfigSpec {
         }
 
         public List<String> getPath() { return path; }
-        public String getTranslationKey() { return translation; }
 
         public T get() {
             if (!loaded) throw new IllegalStateException("Cannot get config value before config is loaded");
@@ -108,16 +104,14 @@ public class ModConfigSpec {
         private final List<String> section = new ArrayList<>();
         private String comment;
         private String sectionComment;
-        private String translation;
 
         public Builder comment(String... lines) { comment = String.join("\n", lines); return this; }
-        public Builder translation(String key) { translation = key; return this; }
+        public Builder translation(String key) { return this; }
 
         public Builder push(String name) {
             section.add(name);
             sectionComment = comment;
             comment = null;
-            translation = null;
             return this;
         }
 

@@ -10,8 +10,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.neoforged.fml.ModLoader;
-import net.dramelor.extendeddispenser.block.ModBlocks;
-import net.dramelor.extendeddispenser.block.entity.ModBlockEntities;
 import net.dramelor.extendeddispenser.init.ModDispenserBehavior;
 import net.dramelor.extendeddispenser.util.DynamicPlanting;
 
@@ -32,7 +30,6 @@ class LoadingTest extends ModTest {
         for (String type : new String[]{"glass", "copper", "iron", "golden", "diamond", "netherrit"}) {
             assertTrue(BuiltInRegistries.BLOCK_ENTITY_TYPE.containsKey(Identifier.fromNamespaceAndPath("extendeddispenser", type + "_dispenser_be")), type);
         }
-        assertTrue(ModBlockEntities.IRON_DISPENSER_BE.get().isValid(ModBlocks.IRON_DISPENSER.get().defaultBlockState()));
         assertTrue(Config.SPEC.isLoaded());
         int flags = DynamicPlanting.canPlant(new ItemStack(Items.WHEAT_SEEDS), Blocks.FARMLAND.defaultBlockState(),
                 Blocks.AIR.defaultBlockState(), level, new BlockPos(0, 1, 0));

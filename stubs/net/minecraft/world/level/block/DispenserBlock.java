@@ -15,13 +15,12 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.redstone.Orientation;
 
-public class DispenserBlock extends Block implements EntityBlock {
+public abstract class DispenserBlock extends Block implements EntityBlock {
     public static final Property<Direction> FACING = new Property<>("facing", Direction.class, List.of(Direction.values()));
     public static final Property<Boolean> TRIGGERED = new Property<>("triggered", Boolean.class, List.of(false, true));
     public static final Map<Item, DispenseItemBehavior> DISPENSER_REGISTRY = new HashMap<>();
@@ -34,9 +33,6 @@ public class DispenserBlock extends Block implements EntityBlock {
     }
 
     public static void registerBehavior(Item item, DispenseItemBehavior behavior) { DISPENSER_REGISTRY.put(item, behavior); }
-
-    @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { throw new UnsupportedOperationException("plain dispensers are not used here"); }
 
     protected DispenseItemBehavior getDispenseMethod(Level level, ItemStack stack) { return DISPENSER_REGISTRY.getOrDefault(stack.getItem(), DEFAULT_BEHAVIOR); }
 

@@ -21,7 +21,6 @@ public class DispenserBlockEntity extends BlockEntity {
     protected DispenserBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
     protected Component getDefaultName() { return Component.translatable("container.dispenser"); }
-    public Component getDisplayName() { return getDefaultName(); }
 
     public int getContainerSize() { return items.size(); }
     public ItemStack getItem(int slot) { return items.get(slot); }
