@@ -41,24 +41,19 @@ public class Example {
         System.out.println("Iron dispenser with a hoe over wheat: " + level.items.size() + " stacks dropped, hoe damage "
                 + ironBe.getItem(0).getDamageValue() + ", ripe wheat left " + countRipe(level));
 
-        // A copper dispenser and a netherite dispenser with arrows, facing stone.
-        level.items.clear();
-        BlockPos copper = new BlockPos(20, 1, 0);
-        level.setBlock(copper.relative(Direction.NORTH), Blocks.STONE.defaultBlockState(), 3);
-        place(level, copper, ModBlocks.COPPER_DISPENSER.get(), Direction.NORTH, new ItemStack(Items.ARROW, 5));
-        pulse(level, copper, 20);
-        System.out.println("Copper dispenser, 5 arrows, one pulse: " + level.items.size() + " arrow fired");
-        level.items.clear();
-        BlockPos netherite = new BlockPos(30, 1, 0);
-        level.setBlock(netherite.relative(Direction.NORTH), Blocks.STONE.defaultBlockState(), 3);
-        place(level, netherite, ModBlocks.NETHERITE_DISPENSER.get(), Direction.NORTH, new ItemStack(Items.ARROW, 100));
-        pulse(level, netherite, 100);
-        System.out.println("Netherite dispenser, 100 arrows, one pulse: " + level.items.size() + " arrows fired");
+        // A copper dispenser and a netherite dispenser with 100 arrows each.
+        for (Block tier : new Block[]{ModBlocks.COPPER_DISPENSER.get(), ModBlocks.NETHERITE_DISPENSER.get()}) {
+            level.items.clear();
+            BlockPos pos = new BlockPos(tier == ModBlocks.COPPER_DISPENSER.get() ? 20 : 30, 1, 0);
+            place(level, pos, tier, Direction.NORTH, new ItemStack(Items.ARROW, 100));
+            pulse(level, pos, 100);
+            System.out.println(tier + " with 100 arrows, one pulse: " + level.items.size() + " arrows fired");
+        }
 
         // A glass dispenser with stone and arrows.
         level.items.clear();
         BlockPos glass = new BlockPos(40, 1, 0);
-        GlassDispenserBlockEntity glassBe = (GlassDispenserBlockEntity) place(level, glass, ModBlocks.GLASS_DISPENSER.get(), Direction.NORTH, new ItemStack(Blocks.STONE.asItem(), 3));
+        GlassDispenserBlockEntity glassBe = (GlassDispenserBlockEntity) place(level, glass, ModBlocks.GLASS_DISPENSER.get(), Direction.NORTH, new ItemStack(Items.STONE, 3));
         glassBe.setItem(4, new ItemStack(Items.ARROW, 2));
         System.out.println("Glass dispenser shows " + glassBe.getItem());
         pulse(level, glass, 10);

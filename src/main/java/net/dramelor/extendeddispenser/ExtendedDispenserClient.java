@@ -24,6 +24,7 @@ public class ExtendedDispenserClient {
                 IConfigScreenFactory.class,
                 (IConfigScreenFactory) ConfigurationScreen::new
         );
+        // The glass dispenser's renderer shows the item it fires next.
         container.getEventBus().addListener(EntityRenderersEvent.RegisterRenderers.class, event ->
                 event.registerBlockEntityRenderer(ModBlockEntities.GLASS_DISPENSER_BE.get(), GlassDispenserBlockEntityRenderer::new));
     }

@@ -32,7 +32,7 @@ public class Blocks {
     public static final Block SCULK_SENSOR = block("sculk_sensor");
     public static final Block BEE_NEST = block("bee_nest");
     public static final Block BEEHIVE = block("beehive");
-    public static final Block REDSTONE_BLOCK = register("redstone_block", new Block(Properties.of().isRedstoneConductor()));
+    public static final Block REDSTONE_BLOCK = register("redstone_block", new Block(Properties.of().signalSource()));
     public static final Block WHEAT = register("wheat", new CropBlock(Properties.of()));
     public static final Block OAK_SAPLING = register("oak_sapling", new SaplingBlock(Properties.of()));
     public static final Block SUGAR_CANE = register("sugar_cane", new SugarCaneBlock(Properties.of()));

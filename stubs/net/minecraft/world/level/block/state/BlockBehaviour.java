@@ -26,7 +26,7 @@ public abstract class BlockBehaviour {
         public Properties air() { air = true; replaceable = true; solid = false; return this; }
         public Properties replaceable() { replaceable = true; solid = false; return this; }
         public Properties noOcclusion() { solid = false; return this; }
-        public Properties isRedstoneConductor() { signal = true; return this; }
+        public Properties signalSource() { signal = true; return this; }
         public Properties liquid(FluidState fluidState) { fluid = fluidState; return replaceable(); }
     }
 }
