@@ -89,7 +89,7 @@ public class ModLoader {
     private static void construct(Class<?> type, ModContainer container) throws ReflectiveOperationException {
         Constructor<?> constructor = type.getConstructors()[0];
         Object[] args = Arrays.stream(constructor.getParameterTypes())
-                .map(p -> p == IEventBus.class ? container.getEventBus() : p == ModContainer.class ? container : Dist.CLIENT)
+                .map(p -> p == IEventBus.class ? container.getEventBus() : p == ModContainer.class ? container : DIST)
                 .toArray();
         constructor.newInstance(args);
     }
