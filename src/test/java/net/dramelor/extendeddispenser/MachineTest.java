@@ -93,14 +93,17 @@ class MachineTest extends ModTest {
         ItemStack[] tools = {ender, drain, universal};
         for (int i = 0; i < 3; i++) {
             BlockPos pos = new BlockPos(i * 10, 1, 0);
-            level.setBlock(pos.relative(Direction.NORTH), targets[i].defaultBlockState(), 3);
-            place(pos, ModBlocks.COPPER_DISPENSER.get(), Direction.NORTH, tools[i]);
-            Example.pulse(level, pos, 20);
+            // The universal pickaxe sits in an iron dispenser, whose scan also reaches the dispenser's own side.
+            for (int z = 1; z <= (i < 2 ? 1 : 3); z++) level.setBlock(new BlockPos(i * 10, 1, -z), targets[i].defaultBlockState(), 3);
+            place(pos, (i < 2 ? ModBlocks.COPPER_DISPENSER : ModBlocks.IRON_DISPENSER).get(), Direction.NORTH, tools[i]);
+            Example.pulse(level, pos, 100);
             assertTrue(level.getBlockState(pos.relative(Direction.NORTH)).isAir(), targets[i].toString());
         }
+        assertTrue(level.getBlockState(new BlockPos(20, 1, -3)).isAir());
+        assertSame(ModBlocks.IRON_DISPENSER.get(), level.getBlockState(new BlockPos(20, 1, 0)).getBlock());
         assertEquals(1, dropped(Items.SPAWNER));
-        assertEquals(1, dropped(Items.STONE));
-        assertEquals(2, level.items.size());
+        assertEquals(3, dropped(Items.STONE));
+        assertEquals(4, level.items.size());
         assertTrue(level.particles.get(ParticleTypes.PORTAL) > 0);
         assertEquals(1, ender.getDamageValue());
     }

@@ -148,12 +148,12 @@ public abstract class AbstractDispenserBlockEntity extends DispenserBlockEntity 
 
     /**
      * Breadth-first over the horizontal neighbours at the front's height, up to the search depth
-     * and within the radius of the front; the best scores first, then the nearest, at most
-     * getBaseMinCount of them.
+     * and within the radius of the front, never through the dispenser itself; the best scores
+     * first, then the nearest, at most getBaseMinCount of them.
      */
     private List<BlockPos> scan(BlockPos front, ItemStack stack, boolean mining) {
         List<OwnVertex> found = new ArrayList<>();
-        Set<BlockPos> seen = new HashSet<>(Set.of(front));
+        Set<BlockPos> seen = new HashSet<>(Set.of(front, worldPosition));
         Deque<OwnVertex> queue = new ArrayDeque<>(List.of(new OwnVertex(front, 0, flagsAt(stack, front, mining))));
         while (!queue.isEmpty()) {
             OwnVertex vertex = queue.poll();
