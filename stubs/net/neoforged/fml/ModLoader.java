@@ -118,7 +118,7 @@ public class ModLoader {
         postToMods(new RegisterColorHandlersEvent.Block());
         postToMods(new RegisterColorHandlersEvent.BlockTintSources());
         postToMods(new EntityRenderersEvent.RegisterRenderers());
-        NeoForge.EVENT_BUS.post(new TagsUpdatedEvent());
+        NeoForge.EVENT_BUS.post(new TagsUpdatedEvent(false, true));
         setUp = true;
     }
 

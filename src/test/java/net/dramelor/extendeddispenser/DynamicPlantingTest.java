@@ -4,11 +4,14 @@ import static net.dramelor.extendeddispenser.util.DynamicPlanting.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.TagsUpdatedEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -51,5 +54,15 @@ class DynamicPlantingTest extends ModTest {
         assertEquals(0, getBuildingScore(canPlant(boneMeal, FARMLAND, wheat(7), level, pos)));
         assertEquals(70, getBuildingScore(canPlant(new ItemStack(Items.STONE), AIR, AIR, level, pos)));
         assertFalse(isBuildingScanStart(canPlant(new ItemStack(Items.ARROW), FARMLAND, AIR, level, pos), new ItemStack(Items.ARROW)));
+    }
+
+    @Test
+    void onlyTheServerRebuildsTheTablesInSinglePlayer() {
+        ItemStack ender = MachineTest.enchanted(Items.IRON_PICKAXE, "ender_extraction");
+        register(ItemTags.PICKAXES, ToolMode.EXTRACTION, Blocks.STONE);
+        NeoForge.EVENT_BUS.post(new TagsUpdatedEvent(true, true));
+        assertEquals(75, getMiningScore(canHarvest(ender, AIR, Blocks.STONE.defaultBlockState())));
+        NeoForge.EVENT_BUS.post(new TagsUpdatedEvent(false, true));
+        assertEquals(0, getMiningScore(canHarvest(ender, AIR, Blocks.STONE.defaultBlockState())));
     }
 }

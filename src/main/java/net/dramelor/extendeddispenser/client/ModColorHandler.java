@@ -3,12 +3,13 @@ package net.dramelor.extendeddispenser.client;
 import java.util.Map;
 
 import net.minecraft.world.level.block.Block;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.dramelor.extendeddispenser.block.ModBlocks;
 
-@EventBusSubscriber(modid = "extendeddispenser")
+@EventBusSubscriber(modid = "extendeddispenser", value = Dist.CLIENT)
 public class ModColorHandler {
     /**
      * Fires once on the client when block color handlers are collected, so registration happens

@@ -93,7 +93,8 @@ public class DynamicPlanting {
     @SubscribeEvent
     public static void onTagsUpdated(final TagsUpdatedEvent event) {
         // Clearing first lets a tag reload drop entries that no longer apply. The three tables are
-        // plain collections, so they are not safe to rebuild while another thread reads them.
+        // plain collections, so in single player only the server thread that reads them rebuilds them.
+        if (!event.shouldUpdateStaticData()) return;
         DYNAMIC_REQUIREMENTS.clear();
         ALL_VALID_GROUNDS.clear();
         TOOL_LOGIC.clear();
