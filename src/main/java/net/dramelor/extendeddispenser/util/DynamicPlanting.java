@@ -93,7 +93,7 @@ public class DynamicPlanting {
     @SubscribeEvent
     public static void onTagsUpdated(final TagsUpdatedEvent event) {
         // Clearing first lets a tag reload drop entries that no longer apply. The three tables are
-        // plain collections, so in single player only the server thread that reads them rebuilds them.
+        // plain collections read by the server thread, so in single player only it rebuilds them.
         if (!event.shouldUpdateStaticData()) return;
         DYNAMIC_REQUIREMENTS.clear();
         ALL_VALID_GROUNDS.clear();
