@@ -93,7 +93,7 @@ public class Config {
     /**
      * The default is WARN; the accepted names are the DebugLevel constants.
      */
-    public static final ModConfigSpec.EnumValue<net.dramelor.extendeddispenser.util.ModLogger.DebugLevel> LOG_LEVEL = BUILDER
+    public static final ModConfigSpec.EnumValue<ModLogger.DebugLevel> LOG_LEVEL = BUILDER
             .comment("The detail level for server logs.",
                     "OFF = No logs",
                     "ERROR = Only critical errors",
@@ -102,7 +102,7 @@ public class Config {
                     "PROCESS = Every single block/item operation",
                     "TRACE = Full pathfinding search matrix diagnostics")
             .translation("extendeddispenser.configuration.loglevel")
-            .defineEnum("logLevel", net.dramelor.extendeddispenser.util.ModLogger.DebugLevel.WARN);
+            .defineEnum("logLevel", ModLogger.DebugLevel.WARN);
 
     /**
      * Fixed balance numbers, not read from the config file, so changing them needs a rebuild.
