@@ -22,7 +22,7 @@ public class ExtendedDispenserClient {
 
         container.registerExtensionPoint(
                 IConfigScreenFactory.class,
-                (IConfigScreenFactory) ConfigurationScreen::new
+                ConfigurationScreen::new
         );
         // The glass dispenser's renderer shows the item it fires next.
         container.getEventBus().addListener(EntityRenderersEvent.RegisterRenderers.class, event ->

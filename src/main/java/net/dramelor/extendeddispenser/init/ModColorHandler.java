@@ -3,7 +3,6 @@ package net.dramelor.extendeddispenser.init;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.client.color.block.BlockTintSource;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -28,7 +27,7 @@ public class ModColorHandler {
         // Each block gets a single tint source that returns its fixed color whatever the block
         // state is.
         colorMap.forEach((block, color) -> {
-            event.register(List.of((BlockTintSource) (state) -> color), block);
+            event.register(List.of((state) -> color), block);
         });
     }
 }
