@@ -32,7 +32,7 @@ public class TooltipEventHandler {
 
 
         //Mob Eggs
-        if (stack.getItem() instanceof SpawnEggItem villagerEgg) {
+        if (stack.getItem() instanceof SpawnEggItem) {
             // Villager details are shown only for villager spawn eggs; other eggs skip this block.
             if (SpawnEggItem.getType(stack) == EntityType.VILLAGER) {
                 nbt.getCompound("VillagerData").ifPresent(vData -> {
@@ -77,7 +77,7 @@ public class TooltipEventHandler {
         }
 
         //Sheep Color / Sheared
-        if (stack.getItem() instanceof SpawnEggItem sheepEgg) {
+        if (stack.getItem() instanceof SpawnEggItem) {
             if (SpawnEggItem.getType(stack) == EntityType.SHEEP) {
                 // A missing Color byte defaults to id 0.
                 int colorId = nbt.getByte("Color").orElse((byte) 0);
