@@ -31,8 +31,8 @@ public class Example {
         // A wheat field on farmland, every other crop ripe, with an iron dispenser above it facing down.
         for (int x = -4; x <= 4; x++) {
             for (int z = -4; z <= 4; z++) {
-                level.setBlock(new BlockPos(x, 0, z), Blocks.FARMLAND.defaultBlockState(), 3);
-                level.setBlock(new BlockPos(x, 1, z), Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, (x + z) % 2 == 0 ? 7 : 3), 3);
+                level.setBlock(new BlockPos(x, 0, z), Blocks.FARMLAND.defaultBlockState(), Block.UPDATE_ALL);
+                level.setBlock(new BlockPos(x, 1, z), Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, (x + z) % 2 == 0 ? 7 : 3), Block.UPDATE_ALL);
             }
         }
         BlockPos iron = new BlockPos(0, 2, 0);
@@ -67,7 +67,7 @@ public class Example {
     }
 
     public static DispenserBlockEntity place(ServerLevel level, BlockPos pos, Block block, Direction facing, ItemStack stack) {
-        level.setBlock(pos, block.defaultBlockState().setValue(DispenserBlock.FACING, facing), 3);
+        level.setBlock(pos, block.defaultBlockState().setValue(DispenserBlock.FACING, facing), Block.UPDATE_ALL);
         BlockEntity be = level.getBlockEntity(pos);
         ((DispenserBlockEntity) be).setItem(0, stack);
         return (DispenserBlockEntity) be;
@@ -76,9 +76,9 @@ public class Example {
     /** A redstone block beside the dispenser for one tick, then the given ticks of game time. */
     public static void pulse(ServerLevel level, BlockPos pos, int ticks) {
         BlockPos side = pos.relative(Direction.EAST);
-        level.setBlock(side, Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
+        level.setBlock(side, Blocks.REDSTONE_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
         level.tick();
-        level.setBlock(side, Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(side, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         level.tick(ticks);
     }
 

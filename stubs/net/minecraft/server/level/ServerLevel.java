@@ -56,7 +56,7 @@ public class ServerLevel extends Level {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
         if (drop) state.getBlock().getDrops(state).forEach(stack -> Block.popResource(this, pos, stack));
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     /** One game tick: the scheduled block ticks that are due, then every block entity's ticker. */

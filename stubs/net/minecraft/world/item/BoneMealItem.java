@@ -3,6 +3,7 @@ package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -13,7 +14,7 @@ public class BoneMealItem extends Item {
         BlockState state = level.getBlockState(pos);
         if (!(state.getBlock() instanceof CropBlock crop) || crop.isMaxAge(state)) return false;
         int age = Math.min(7, state.getValue(CropBlock.AGE) + 2 + level.getRandom().nextInt(4));
-        level.setBlock(pos, state.setValue(CropBlock.AGE, age), 2);
+        level.setBlock(pos, state.setValue(CropBlock.AGE, age), Block.UPDATE_CLIENTS);
         stack.shrink(1);
         return true;
     }

@@ -44,8 +44,8 @@ class MachineTest extends ModTest {
     @Test
     void ironDispenserHarvestsRipeWheatInReachOnePerWorkDelayUpToItsCapacity() {
         field(5, 7);
-        level.setBlock(new BlockPos(1, 1, 1), Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 3), 3);
-        for (int z = -3; z <= 3; z++) level.setBlock(new BlockPos(-2, 1, z), Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(1, 1, 1), Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 3), Block.UPDATE_ALL);
+        for (int z = -3; z <= 3; z++) level.setBlock(new BlockPos(-2, 1, z), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         var iron = place(ABOVE, ModBlocks.IRON_DISPENSER.get(), Direction.DOWN, new ItemStack(Items.IRON_HOE));
         Example.pulse(level, ABOVE, 10);
         assertEquals(2, dropped(Items.WHEAT));
@@ -65,8 +65,8 @@ class MachineTest extends ModTest {
     @Test
     void hoeTillsDirtAndABrokenToolEndsThePhase() {
         BlockPos front = new BlockPos(0, 0, 0);
-        level.setBlock(front, Blocks.DIRT.defaultBlockState(), 3);
-        level.setBlock(front.relative(Direction.EAST), Blocks.DIRT.defaultBlockState(), 3);
+        level.setBlock(front, Blocks.DIRT.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(front.relative(Direction.EAST), Blocks.DIRT.defaultBlockState(), Block.UPDATE_ALL);
         var copper = place(ABOVE, ModBlocks.COPPER_DISPENSER.get(), Direction.DOWN, new ItemStack(Items.IRON_HOE));
         Example.pulse(level, ABOVE, 20);
         assertSame(Blocks.FARMLAND, level.getBlockState(front).getBlock());
@@ -94,7 +94,7 @@ class MachineTest extends ModTest {
         for (int i = 0; i < 3; i++) {
             BlockPos pos = new BlockPos(i * 10, 1, 0);
             // The universal pickaxe sits in an iron dispenser, whose scan also reaches the dispenser's own side.
-            for (int z = 1; z <= (i < 2 ? 1 : 3); z++) level.setBlock(new BlockPos(i * 10, 1, -z), targets[i].defaultBlockState(), 3);
+            for (int z = 1; z <= (i < 2 ? 1 : 3); z++) level.setBlock(new BlockPos(i * 10, 1, -z), targets[i].defaultBlockState(), Block.UPDATE_ALL);
             place(pos, (i < 2 ? ModBlocks.COPPER_DISPENSER : ModBlocks.IRON_DISPENSER).get(), Direction.NORTH, tools[i]);
             Example.pulse(level, pos, 100);
             assertTrue(level.getBlockState(pos.relative(Direction.NORTH)).isAir(), targets[i].toString());
@@ -117,7 +117,7 @@ class MachineTest extends ModTest {
     @Test
     void goldDispenserPlantsOnValidGroundFertilizesAndPlacesBlocks() {
         field(6, -1);
-        level.setBlock(new BlockPos(1, 0, 0), Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(1, 0, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         var gold = place(ABOVE, ModBlocks.GOLD_DISPENSER.get(), Direction.DOWN, new ItemStack(Items.WHEAT_SEEDS, 20));
         Example.pulse(level, ABOVE, 200);
         assertEquals(20, count(Blocks.WHEAT.defaultBlockState(), 6, 1));
@@ -150,7 +150,7 @@ class MachineTest extends ModTest {
     @Test
     void aModDispenserItemIsNeverThrownOut() {
         BlockPos pos = new BlockPos(0, 1, 0);
-        level.setBlock(pos.relative(Direction.NORTH), Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(pos.relative(Direction.NORTH), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         var copper = place(pos, ModBlocks.COPPER_DISPENSER.get(), Direction.NORTH, new ItemStack(ModBlocks.IRON_DISPENSER.get().asItem()));
         Example.pulse(level, pos, 20);
         assertEquals(1, copper.getItem(0).getCount());

@@ -7,6 +7,7 @@ import java.nio.file.Path;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.neoforged.fml.ModLoader;
@@ -48,8 +49,8 @@ public abstract class ModTest {
     void field(int size, int age) {
         for (int x = -size; x <= size; x++) {
             for (int z = -size; z <= size; z++) {
-                level.setBlock(new BlockPos(x, 0, z), Blocks.FARMLAND.defaultBlockState(), 3);
-                if (age >= 0) level.setBlock(new BlockPos(x, 1, z), Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, age), 3);
+                level.setBlock(new BlockPos(x, 0, z), Blocks.FARMLAND.defaultBlockState(), Block.UPDATE_ALL);
+                if (age >= 0) level.setBlock(new BlockPos(x, 1, z), Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, age), Block.UPDATE_ALL);
             }
         }
     }

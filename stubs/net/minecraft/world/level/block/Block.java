@@ -19,6 +19,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class Block extends BlockBehaviour {
+    public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_ALL = 3;
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private BlockState defaultState = new BlockState(this, Map.of());
 

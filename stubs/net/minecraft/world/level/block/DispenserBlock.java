@@ -54,9 +54,9 @@ public abstract class DispenserBlock extends Block implements EntityBlock {
         boolean triggered = state.getValue(TRIGGERED);
         if (signal && !triggered) {
             level.scheduleTick(pos, this, 4);
-            level.setBlock(pos, state.setValue(TRIGGERED, true), 2);
+            level.setBlock(pos, state.setValue(TRIGGERED, true), UPDATE_CLIENTS);
         } else if (!signal && triggered) {
-            level.setBlock(pos, state.setValue(TRIGGERED, false), 2);
+            level.setBlock(pos, state.setValue(TRIGGERED, false), UPDATE_CLIENTS);
         }
     }
 

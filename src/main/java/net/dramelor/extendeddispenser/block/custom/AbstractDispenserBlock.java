@@ -103,12 +103,12 @@ public abstract class AbstractDispenserBlock extends DispenserBlock {
 
             // Den Befehl nur ausführen, wenn der Dispenser nicht gerade mit einer Funktion beschäftigt ist
             if (hasSignal && !isTriggered && isIdle) {
-                // Flag 2 sends the change to clients without notifying neighbours.
-                level.setBlock(pos, state.setValue(TRIGGERED, true), 2);
+                // UPDATE_CLIENTS sends the change to clients without notifying neighbours.
+                level.setBlock(pos, state.setValue(TRIGGERED, true), Block.UPDATE_CLIENTS);
                 // Firing happens in tick() four game ticks later.
                 level.scheduleTick(pos, this, 4);
             } else if (!hasSignal && isTriggered) {
-                level.setBlock(pos, state.setValue(TRIGGERED, false), 2);
+                level.setBlock(pos, state.setValue(TRIGGERED, false), Block.UPDATE_CLIENTS);
             }
         }
     }

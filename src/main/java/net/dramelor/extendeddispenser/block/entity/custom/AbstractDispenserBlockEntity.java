@@ -218,7 +218,7 @@ public abstract class AbstractDispenserBlockEntity extends DispenserBlockEntity 
             if (DynamicPlanting.isReadyHarvestTarget(flags) || DynamicPlanting.isSwordScytheTarget(flags)) {
                 level.destroyBlock(target, true);
             } else if (DynamicPlanting.isPlowTarget(flags)) {
-                level.setBlock(target.below(), Blocks.FARMLAND.defaultBlockState(), 3);
+                level.setBlock(target.below(), Blocks.FARMLAND.defaultBlockState(), Block.UPDATE_ALL);
             } else {
                 mineSpecial(level, target, tool, state);
             }
@@ -236,10 +236,10 @@ public abstract class AbstractDispenserBlockEntity extends DispenserBlockEntity 
      */
     private void mineSpecial(ServerLevel level, BlockPos target, ItemStack tool, BlockState state) {
         if (getEnchantLevel(tool, "drainage") > 0 && state.getFluidState().isSource()) {
-            level.setBlock(target, Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(target, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         } else if (getEnchantLevel(tool, "ender_extraction") > 0) {
             Block.popResource(level, target, new ItemStack(state.getBlock().asItem()));
-            level.setBlock(target, Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(target, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             particles(level, target, Config.CLIENT.showEnderParticles.get(), ParticleTypes.PORTAL);
         } else {
             level.destroyBlock(target, true);
@@ -270,7 +270,7 @@ public abstract class AbstractDispenserBlockEntity extends DispenserBlockEntity 
         if (DynamicPlanting.isFertilizerTarget(flags)) {
             done = BoneMealItem.growCrop(stack, level, target);
         } else if (DynamicPlanting.isNormalBlockPlacementTarget(flags) || DynamicPlanting.isPlantingTarget(flags)) {
-            level.setBlock(target, Block.byItem(stack.getItem()).defaultBlockState(), 3);
+            level.setBlock(target, Block.byItem(stack.getItem()).defaultBlockState(), Block.UPDATE_ALL);
             stack.shrink(1);
             done = true;
         }
