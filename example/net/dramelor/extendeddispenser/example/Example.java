@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.DispenserBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import net.neoforged.fml.ModLoader;
 import net.dramelor.extendeddispenser.block.ModBlocks;
@@ -68,9 +67,9 @@ public class Example {
 
     public static DispenserBlockEntity place(ServerLevel level, BlockPos pos, Block block, Direction facing, ItemStack stack) {
         level.setBlock(pos, block.defaultBlockState().setValue(DispenserBlock.FACING, facing), Block.UPDATE_ALL);
-        BlockEntity be = level.getBlockEntity(pos);
-        ((DispenserBlockEntity) be).setItem(0, stack);
-        return (DispenserBlockEntity) be;
+        DispenserBlockEntity be = (DispenserBlockEntity) level.getBlockEntity(pos);
+        be.setItem(0, stack);
+        return be;
     }
 
     /** A redstone block beside the dispenser for one tick, then the given ticks of game time. */
